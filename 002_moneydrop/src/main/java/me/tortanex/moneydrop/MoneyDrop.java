@@ -11,6 +11,8 @@ import me.tortanex.moneydrop.listeners.PickupL;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.TextComponent;
 
+import org.bstats.bukkit.Metrics;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -22,6 +24,9 @@ public final class MoneyDrop extends JavaPlugin {
         // Econ is constructed before any listener is registered, because DeathL and PickupL call
         // Econ.getEconomy() when their events fire.
         new Econ(this);
+        if (!isEnabled()) {
+            return;
+        }
         new Metrics(this, 11081);
 
         // DeathL and PickupL read some config values in field initialisers, so those values are

@@ -1,0 +1,25 @@
+// Stand-in for MythicMobs' mob death event.
+package io.lumine.xikage.mythicmobs.api.bukkit.events;
+
+import io.lumine.xikage.mythicmobs.mobs.MythicMob;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class MythicMobDeathEvent extends Event {
+    private final Entity entity;
+    private final MythicMob mobType;
+
+    public MythicMobDeathEvent(Entity entity, MythicMob mobType) {
+        this.entity = entity;
+        this.mobType = mobType;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public MythicMob getMobType() {
+        return mobType;
+    }
+}
