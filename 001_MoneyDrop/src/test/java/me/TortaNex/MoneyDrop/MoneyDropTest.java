@@ -61,7 +61,7 @@ class MoneyDropTest {
 
 	@Test
 	void exemptOrPoorPlayerDropsNothing() throws Exception {
-		play("Vault", "", "exempt Alice\ngive Alice 50\ndie Alice\ndie Bob\nkill Bob COW\nkill - ZOMBIE", "balances: {Alice=50.0}; ground: []\n[console]");
+		play("Vault", "", "exempt Alice\ngive Alice 50\ndie Alice\ngive Bob 0.5\ndie Bob\nkill Bob COW\nkill - ZOMBIE", "balances: {Alice=50.0, Bob=0.5}; ground: []\n[console]");
 	}
 
 	@Test

@@ -70,13 +70,13 @@ class MoneyDropTest {
 
     @Test
     void dropsForListedMob() throws Exception {
-        play("Vault", "", "kill Bob ZOMBIE\nkill Bob COW", "ground: [GOLD_NUGGET \"§2§lMoney\" model null {DURABILITY=10} {moneydrop:moneydrop_value=5.0} hologram §a$5.0]\n[console]");
+        play("Vault", "", "kill Bob ZOMBIE\nkill Bob COW\nkill - ZOMBIE", "ground: [GOLD_NUGGET \"§2§lMoney\" model null {DURABILITY=10} {moneydrop:moneydrop_value=5.0} hologram §a$5.0]\n[console]");
         play("Vault", "mobs:\n  enabled: false\n", "kill Bob ZOMBIE", "ground: []");
     }
 
     @Test
     void paysMythicMobByInternalNameOnly() throws Exception {
-        play("Vault MythicMobs", "", "mythic Bob ZOMBIE SKELETON\nmythic Bob ZOMBIE Boss\nkill Bob ZOMBIE",
+        play("Vault MythicMobs", "", "mythic - ZOMBIE SKELETON\nmythic Bob ZOMBIE SKELETON\nmythic Bob ZOMBIE Boss\nkill Bob ZOMBIE",
                 "> mythic Bob ZOMBIE Boss\nbalances: {}; ground: [GOLD_NUGGET \"§2§lMoney\" model null {DURABILITY=10} {moneydrop:moneydrop_value=8.0} hologram §a$8.0]\n",
                 "=8.0} hologram §a$8.0, GOLD_NUGGET");
     }

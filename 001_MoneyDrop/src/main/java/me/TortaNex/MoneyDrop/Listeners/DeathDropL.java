@@ -48,7 +48,7 @@ public class DeathDropL implements Listener {
 	public void spawnItem(Player p) {
 		double bal;
 		if(eco.getBalance(p) <= cfg.getInt("options.max")) {
-			bal = eco.getBalance(p);
+			bal = Math.floor(eco.getBalance(p));
 		} else {
 			bal = cfg.getInt("options.max");
 		}

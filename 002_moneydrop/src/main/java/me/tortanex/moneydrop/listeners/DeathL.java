@@ -55,7 +55,7 @@ public class DeathL implements Listener {
                     }
                 }
             }
-        } else if (MoneyDrop.getPlugin().getConfig().getBoolean("mobs.enabled") && MoneyDrop.getValues().containsKey(entity.getType().name())) {
+        } else if (MoneyDrop.getPlugin().getConfig().getBoolean("mobs.enabled") && entity.getKiller() != null && MoneyDrop.getValues().containsKey(entity.getType().name())) {
             if (Bukkit.getPluginManager().isPluginEnabled("MythicMobs")) {
                 // MythicMobs entities are skipped here because MythicMobsL pays them by internal
                 // name, so the vanilla type value is not paid as well.

@@ -5,6 +5,7 @@ import io.lumine.xikage.mythicmobs.api.bukkit.events.MythicMobDeathEvent;
 import me.tortanex.moneydrop.MoneyDrop;
 import me.tortanex.moneydrop.utils.MoneyU;
 
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -14,7 +15,7 @@ public class MythicMobsL implements Listener {
         // Looked up by MythicMobs internal name in the same mobs.values list. Unlike DeathL,
         // mobs.enabled is not checked here.
         String mobType = e.getMobType().getInternalName();
-        if (MoneyDrop.getValues().containsKey(mobType)) {
+        if (e.getKiller() instanceof Player && MoneyDrop.getValues().containsKey(mobType)) {
             MoneyU.spawnMoneyItem(e.getEntity().getLocation(), MoneyDrop.getValues().get(mobType));
         }
     }

@@ -43,7 +43,7 @@ public class MythicMobs extends JavaPlugin implements Listener {
     @EventHandler
     public void onEntityDeath(EntityDeathEvent e) {
         if (isMythicMob(e.getEntity())) {
-            Bukkit.getPluginManager().callEvent(new MythicMobDeathEvent(e.getEntity(), mobs.get(e.getEntity())));
+            Bukkit.getPluginManager().callEvent(new MythicMobDeathEvent(e.getEntity(), mobs.get(e.getEntity()), e.getEntity().getKiller()));
         }
     }
 }

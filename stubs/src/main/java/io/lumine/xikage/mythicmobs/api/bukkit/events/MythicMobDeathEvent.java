@@ -4,15 +4,18 @@ package io.lumine.xikage.mythicmobs.api.bukkit.events;
 import io.lumine.xikage.mythicmobs.mobs.MythicMob;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Event;
 
 public class MythicMobDeathEvent extends Event {
     private final Entity entity;
     private final MythicMob mobType;
+    private final LivingEntity killer;
 
-    public MythicMobDeathEvent(Entity entity, MythicMob mobType) {
+    public MythicMobDeathEvent(Entity entity, MythicMob mobType, LivingEntity killer) {
         this.entity = entity;
         this.mobType = mobType;
+        this.killer = killer;
     }
 
     public Entity getEntity() {
@@ -21,5 +24,9 @@ public class MythicMobDeathEvent extends Event {
 
     public MythicMob getMobType() {
         return mobType;
+    }
+
+    public LivingEntity getKiller() {
+        return killer;
     }
 }
