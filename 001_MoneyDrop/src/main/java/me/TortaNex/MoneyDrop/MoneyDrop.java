@@ -38,22 +38,21 @@ public class MoneyDrop extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new HopperPickupL(), this);
         //Metrics
         int pluginId = 11081;
-        Metrics metrics = new Metrics(this, pluginId);
+        new Metrics(this, pluginId);
      }
 
     public void onDisable() {
     	console.sendMessage(parse("&2&lMoneyDrop &ahas been &2Disabled :|"));
     }
 	public static String parse(String s) {
-		    	String r = ChatColor.translateAlternateColorCodes('&', s);
-		    	return r;
+		    	return ChatColor.translateAlternateColorCodes('&', s);
 		    }
 	
 	public static Economy getEconomy() {
         return econ;
     }
 	public static FileConfiguration getCFG() {
-		return ((MoneyDrop) getPlugin(MoneyDrop.class)).getConfig();
+		return getPlugin(MoneyDrop.class).getConfig();
 	}
 
     

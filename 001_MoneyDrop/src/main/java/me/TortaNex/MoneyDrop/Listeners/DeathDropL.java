@@ -26,8 +26,6 @@ public class DeathDropL implements Listener {
 			}
 		} else if (e.getEntity().getKiller() instanceof Player) {
 
-			e.getEntity().getKiller();
-
 			for(int i = 0; i < cfg.getStringList("options.mobs.values").size(); i++) {
 				String[] values = cfg.getStringList("options.mobs.values").get(i).split(":");
 				double value = Double.parseDouble(values[1]);
@@ -39,7 +37,7 @@ public class DeathDropL implements Listener {
 							MoneyI.MoneyI(value));
 
 					item.setCustomName(MoneyDrop.parse(cfg.getString("options.hologram"))
-							.replaceAll("%money%", String.valueOf((int) Math.floor(Double.valueOf(value)))));
+							.replaceAll("%money%", String.valueOf((int) Math.floor(value))));
 					item.setCustomNameVisible(true);
 				}
 			}
