@@ -9,7 +9,7 @@ import org.bukkit.event.inventory.InventoryPickupItemEvent;
 public class HopperL implements Listener {
 
     @EventHandler
-    public void onInventoryMoveItem(InventoryPickupItemEvent e) {
+    public void onInventoryPickupItem(InventoryPickupItemEvent e) {
         // Cancelling leaves money item entities on the ground, so hoppers never collect them.
         if (MoneyU.isMoney(e.getItem().getItemStack())) e.setCancelled(true);
     }

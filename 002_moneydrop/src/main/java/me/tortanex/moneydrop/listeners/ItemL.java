@@ -10,7 +10,7 @@ import org.bukkit.event.inventory.InventoryPickupItemEvent;
 public class ItemL implements Listener {
     // prevent hopper pickup
     @EventHandler
-    public void onInventoryMoveItem(InventoryPickupItemEvent e) {
+    public void onInventoryPickupItem(InventoryPickupItemEvent e) {
         // Keeps money items out of hoppers, so their value is only credited through a player
         // pickup.
         if (MoneyU.isMoney(e.getItem().getItemStack())) {
